@@ -1,0 +1,37 @@
+package com.os.falcon.chat.client.util;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
+import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.impl.client.HttpClients;
+import org.json.JSONObject;
+
+public class APIUtils {
+
+    public static void postRawData(String url, JSONObject data) {
+        HttpPost post = new HttpPost(url);
+        post.setEntity(new StringEntity(data.toString(), ContentType.APPLICATION_JSON));
+        execute(post);
+    }
+
+    public static void upload(String url, String filePath, String text, String conversationId, String projectId, String token) {
+        HttpPost post = new HttpPost(url);
+        post.setEntity(MultipartEntityBuilder.create().addBinaryBody("file", new File(filePath))
+                .addTextBody("text", text).addTextBody("conversationId", conversationId)
+                .addTextBody("projectId", projectId).addTextBody("token", token).build());
+        execute(post);
+    }
+
+    private static void execute(HttpPost post) {
+        try (CloseableHttpClient client = HttpClients.createDefault()) {
+            client.execute(post).close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}
