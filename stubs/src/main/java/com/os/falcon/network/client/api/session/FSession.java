@@ -8,23 +8,13 @@ import io.github.classgraph.ClassGraph;
 import io.github.classgraph.ScanResult;
 import org.apache.log4j.Logger;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
-import java.io.PrintWriter;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
+import java.io.*;
+import java.lang.reflect.*;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
+import java.util.*;
 
-/**
- * Stand-in for the falcon network library's session: a plain socket carrying one message a line,
- * "<class simple name> <fields as JSON>", handed to the @FAEvent handlers of that type.
- */
+/** Stand-in for the falcon network library: a socket session, one "<class name> <JSON>" message a line. */
 public class FSession {
     private static final Logger LOG = Logger.getLogger(FSession.class);
     private final Gson gson = new Gson();
@@ -41,7 +31,6 @@ public class FSession {
         listeners.add(listener);
     }
 
-    @SuppressWarnings("unchecked")
     public void start() throws Exception {
         try (ScanResult scan = new ClassGraph().enableAnnotationInfo().scan()) {
             for (Class<?> type : scan.getClassesWithAnnotation(FAEvent.class).loadClasses()) {

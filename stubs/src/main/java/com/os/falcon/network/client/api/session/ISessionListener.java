@@ -1,6 +1,6 @@
 package com.os.falcon.network.client.api.session;
 
-/** Stand-in for the falcon network library: connection and session callbacks. */
+/** Stand-in for the falcon network library: session callbacks. */
 public interface ISessionListener {
     void onChannelConnected(FSession session);
 

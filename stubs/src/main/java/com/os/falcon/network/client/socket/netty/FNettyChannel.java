@@ -1,6 +1,6 @@
 package com.os.falcon.network.client.socket.netty;
 
-/** Stand-in for the falcon network library: the address a session connects to. */
+/** Stand-in for the falcon network library: a server address. */
 public class FNettyChannel {
     public final String host;
     public final int port;
