@@ -39,7 +39,7 @@ public class FalconChatClient implements IFalconChat {
         ClientContext.projectId = projectId;
         ClientContext.token = token;
         try {
-            FSession client = new FSession(new FNettyChannel("chat-server.example", 8081));
+            FSession client = new FSession(new FNettyChannel(ClientContext.SERVER_HOST, 8081));
             MessageListener listener = new MessageListener();
             client.addListener(listener);
             client.start();
@@ -97,7 +97,7 @@ public class FalconChatClient implements IFalconChat {
 
     @Override
     public void sendFile(String conversationId, String text, String filePath) {
-        APIUtils.upload("https://chat-server.example/upload", filePath, text, conversationId, projectId, token);
+        APIUtils.upload(ClientContext.SERVER_URL + "/upload", filePath, text, conversationId, projectId, token);
     }
 
     public static void main(String[] args) throws JSONException {

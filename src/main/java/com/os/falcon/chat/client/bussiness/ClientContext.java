@@ -2,6 +2,8 @@ package com.os.falcon.chat.client.bussiness;
 
 import com.os.falcon.network.client.api.session.FSession;
 
+import java.net.URI;
+
 public class ClientContext {
 
     /**
@@ -18,7 +20,9 @@ public class ClientContext {
     public static String errorMessage;
     public static FSession fClient = null;
 
-    public static final String SERVER_SOCKET_URL = "http://chat-server.example:8081/chat_bot_api";
-    public static final String SERVER_HTTP_POST_URL = "https://chat-server.example/api/send";
+    public static final String SERVER_URL = System.getProperty("falcon.chat.url", "https://chat-server.example");
+    public static final String SERVER_HOST = URI.create(SERVER_URL).getHost();
+    public static final String SERVER_SOCKET_URL = "http://" + SERVER_HOST + ":8081/chat_bot_api";
+    public static final String SERVER_HTTP_POST_URL = SERVER_URL + "/api/send";
 
 }
