@@ -8,7 +8,7 @@ import com.os.falcon.network.client.api.session.FSession;
 import com.os.falcon.network.client.socket.netty.FNettyChannel;
 
 import java.time.ZonedDateTime;
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -19,7 +19,7 @@ public class FalconChatClient implements IFalconChat {
     private String projectId;
     private String token;
 
-    private static List<FalconChatClient> clients = new ArrayList<>();
+    private static List<FalconChatClient> clients = new CopyOnWriteArrayList<>();
 
     private FalconChatClient() {
 
@@ -38,6 +38,7 @@ public class FalconChatClient implements IFalconChat {
     public static FalconChatClient init(String token, String projectId, int timeOut) throws Exception {
         ClientContext.projectId = projectId;
         ClientContext.token = token;
+        ClientContext.receivedSCInit = false;
         try {
             FSession client = new FSession(new FNettyChannel(ClientContext.SERVER_HOST, 8081));
             MessageListener listener = new MessageListener();

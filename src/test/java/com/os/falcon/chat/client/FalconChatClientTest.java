@@ -1,6 +1,5 @@
 package com.os.falcon.chat.client;
 
-import com.os.falcon.chat.client.bussiness.ClientContext;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import stub.ChatServer;
@@ -37,7 +36,6 @@ public class FalconChatClientTest {
 
     @Test
     public void initWithWrongTokenThrowsTheServersError() {
-        ClientContext.receivedSCInit = false;
         Exception e = assertThrows(FalconChatClientException.class, () -> FalconChatClient.init("wrong", "project", 5));
         assertEquals("Wrong token or project id", e.getMessage());
     }

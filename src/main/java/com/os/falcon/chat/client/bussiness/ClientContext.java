@@ -15,7 +15,7 @@ public class ClientContext {
     /**
      * Written by the network thread and polled by the thread in init.
      */
-    public static boolean receivedSCInit = false;
+    public static volatile boolean receivedSCInit = false;
     public static boolean success = false;
     public static String errorMessage;
     public static FSession fClient = null;
